@@ -1022,6 +1022,8 @@ public class SetPhoto extends Activity {
 					btmp = imgFilter.applyGaussianBlurEffect(bmp);
 				} else if (effect == "effect_gamma") {
 					btmp = imgFilter.applyGammaEffect(bmp, 1.8, 1.8, 1.8);
+				} else if (effect == "effect_grayscale") {
+					btmp = imgFilter.applyGreyscaleEffect(bmp);
 				} else if (effect == "effect_hue") {
 					btmp = imgFilter.applyHueFilter(bmp, 2);
 				} else if (effect == "effect_invert") {
@@ -1054,8 +1056,8 @@ public class SetPhoto extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// If a filter throws or no branch matches, btmp still holds its previous value
-			// (initially the original bitmap). In that case the last good image is shown again.
+			// If a filter throws, btmp still holds its previous value (initially the original
+			// bitmap). In that case the last good image is shown again.
 			return btmp;
 		}
 

@@ -1,0 +1,7 @@
+// Stand-in for the ad service's AdListener: the stand-in never loads an ad, so onAdLoaded is never called.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}
