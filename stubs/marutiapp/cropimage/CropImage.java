@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -36,7 +35,7 @@ public class CropImage extends Activity {
 		path = in.getStringExtra("image-path");
 		aspectX = in.getIntExtra("aspectX", 0);
 		aspectY = in.getIntExtra("aspectY", 0);
-		image = decode(path);
+		image = path == null ? null : BitmapFactory.decodeFile(path);
 		if (image == null) {
 			onBackPressed();
 			return;
@@ -89,19 +88,6 @@ public class CropImage extends Activity {
 		} catch (IOException e) { // reported as cancelled below
 		}
 		onBackPressed();
-	}
-
-	/** Reads the file through a plain stream (the same result as decodeFile); null if unreadable. */
-	private static Bitmap decode(String path) {
-		if (path == null) return null;
-		try {
-			FileInputStream in = new FileInputStream(path);
-			Bitmap b = BitmapFactory.decodeStream(in);
-			in.close();
-			return b;
-		} catch (IOException e) {
-			return null;
-		}
 	}
 
 	/** The one image-to-view mapping, {scale, offsetX, offsetY}: view = image * scale + offset, the

@@ -33,6 +33,7 @@ class Flow {
 		Extra.bmp = Extra.bmp1 = Extra.bmp2 = Extra.bmp3 = Extra.bmp4 = Extra.bmp5 = null;
 		Extra.bmp6 = Extra.bmp7 = Extra.bmp8 = Extra.bmp9 = Extra.bmp10 = null;
 		Extra.bp = Extra.bmpeffect = Extra.pass_bm = null;
+		Extra.pass_st = null;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
 	}
