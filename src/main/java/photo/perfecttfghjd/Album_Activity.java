@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -40,22 +40,7 @@ public class Album_Activity extends Activity {
 		Arrays.sort(files, Collections.reverseOrder());
 
 		GridView grid = (GridView) findViewById(R.id.grid_album);
-		grid.setAdapter(new BaseAdapter() {
-			@Override
-			public int getCount() {
-				return files.length;
-			}
-
-			@Override
-			public Object getItem(int position) {
-				return files[position];
-			}
-
-			@Override
-			public long getItemId(int position) {
-				return position;
-			}
-
+		grid.setAdapter(new ArrayAdapter<File>(this, 0, files) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				ImageView imageView = convertView == null ? new ImageView(Album_Activity.this) : (ImageView) convertView;
@@ -63,7 +48,7 @@ public class Album_Activity extends Activity {
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 4;
-				imageView.setImageBitmap(BitmapFactory.decodeFile(files[position].getPath(), options));
+				imageView.setImageBitmap(BitmapFactory.decodeFile(getItem(position).getPath(), options));
 				return imageView;
 			}
 		});

@@ -35,9 +35,7 @@ public class AlbumTest {
 		Flow.reset(Manifest.permission.READ_EXTERNAL_STORAGE);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		for (int i = 0; i < 2; i++) {
-			frame_photo photo = Flow.openLayout(0);
-			Flow.fillFromGallery(photo, photo.frame, Flow.solid(200, 100, i == 0 ? Color.RED : Color.BLUE));
-			Flow.fillFromGallery(photo, photo.frame1, Flow.solid(200, 100, Color.GREEN));
+			frame_photo photo = Flow.filledCollage(Flow.solid(200, 100, i == 0 ? Color.RED : Color.BLUE), Flow.solid(200, 100, Color.GREEN));
 			photo.BDONE.performClick();
 			Flow.press(AlertDialog.BUTTON_NEGATIVE);
 			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

@@ -134,9 +134,7 @@ public class CollageTest {
 
 	@Test
 	public void removeEmptiesTheSlotLastTapped() throws Exception {
-		frame_photo photo = Flow.openLayout(0);
-		Flow.fillFromGallery(photo, photo.frame, RED);
-		Flow.fillFromGallery(photo, photo.frame1, RED);
+		frame_photo photo = Flow.filledCollage(RED, RED);
 		photo.BREMOVE.performClick();
 		assertEquals(0, photo.frame1.getChildCount());
 		assertNull(Extra.bmp1);
@@ -179,9 +177,7 @@ public class CollageTest {
 
 	@Test
 	public void doneNoSavesTheCollageThenRatePromptAndAlbum() throws Exception {
-		frame_photo photo = Flow.openLayout(0);
-		Flow.fillFromGallery(photo, photo.frame, RED);
-		Flow.fillFromGallery(photo, photo.frame1, RED);
+		frame_photo photo = Flow.filledCollage(RED, RED);
 		photo.BDONE.performClick();
 		Flow.press(AlertDialog.BUTTON_NEGATIVE);
 
@@ -191,8 +187,10 @@ public class CollageTest {
 		assertEquals(photo.framelayout.getWidth(), collage.getWidth());
 		assertEquals(Color.RED, collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2));
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(photo.getApplication()).getBroadcastIntents().get(0).getAction());
-		assertEquals("Rate", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		Flow.next(photo, Album_Activity.class);
+		assertEquals("Rate", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		Flow.press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(Extra.packge_name, shadowOf(photo).getNextStartedActivity().getDataString());
 	}
 
 	@Test

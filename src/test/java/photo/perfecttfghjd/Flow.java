@@ -55,11 +55,17 @@ class Flow {
 		return next(select, frame_photo.class);
 	}
 
-	/** Layout 0 with both slots filled -> Done -> Yes: the editor on that collage. */
-	static SetPhoto openEditor(Bitmap image) throws IOException {
+	/** Layout 0 with its two slots filled from the gallery. */
+	static frame_photo filledCollage(Bitmap first, Bitmap second) throws IOException {
 		frame_photo photo = openLayout(0);
-		fillFromGallery(photo, photo.frame, image);
-		fillFromGallery(photo, photo.frame1, image);
+		fillFromGallery(photo, photo.frame, first);
+		fillFromGallery(photo, photo.frame1, second);
+		return photo;
+	}
+
+	/** A filled collage -> Done -> Yes: the editor on that collage. */
+	static SetPhoto openEditor(Bitmap image) throws IOException {
+		frame_photo photo = filledCollage(image, image);
 		photo.BDONE.performClick();
 		press(AlertDialog.BUTTON_POSITIVE);
 		return next(photo, SetPhoto.class);
