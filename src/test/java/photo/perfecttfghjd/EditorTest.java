@@ -119,7 +119,7 @@ public class EditorTest {
 	}
 
 	@Test
-	public void stickerIsAddedMovedDeselectedAndDeleted() {
+	public void stickerIsAddedMovedResizedDeselectedAndDeleted() {
 		editor.findViewById(R.id.iv_addEmogies).performClick();
 		tapItem(R.id.gview_Emogies, 2);
 		RelativeLayout layer = editor.findViewById(R.id.laybg);
@@ -131,6 +131,10 @@ public class EditorTest {
 		RelativeLayout.LayoutParams at = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
 		assertEquals(50, at.leftMargin);
 		assertEquals(30, at.topMargin);
+		sticker.resize.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		sticker.resize.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 20, 0));
+		assertEquals(290, at.width);
+		assertEquals(270, at.height);
 
 		layer.performClick();
 		assertEquals(View.GONE, sticker.delete.getVisibility());

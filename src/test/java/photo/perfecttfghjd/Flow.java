@@ -51,6 +51,7 @@ class Flow {
 		main.findViewById(R.id.bStartcollage).performClick();
 		frame_select select = next(main, frame_select.class);
 		GridView grid = select.findViewById(R.id.grid_view1);
+		assertEquals(28, grid.getCount());
 		grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
 		return next(select, frame_photo.class);
 	}
