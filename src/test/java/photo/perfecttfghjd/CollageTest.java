@@ -22,9 +22,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Gallery;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import org.junit.Before;
