@@ -90,15 +90,17 @@ public class ClipArt extends RelativeLayout {
 		return true;
 	}
 
+	@SuppressWarnings("deprecation")
 	private void select() {
-		setBackground(outline);
+		setBackgroundDrawable(outline);
 		delete.setVisibility(VISIBLE);
 		resize.setVisibility(VISIBLE);
 	}
 
 	/** Hides the outline and the handles, leaving only the sticker. */
+	@SuppressWarnings("deprecation")
 	public void disableAll() {
-		setBackground(null);
+		setBackgroundDrawable(null);
 		delete.setVisibility(GONE);
 		resize.setVisibility(GONE);
 	}

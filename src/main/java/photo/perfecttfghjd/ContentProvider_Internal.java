@@ -24,7 +24,10 @@ public class ContentProvider_Internal extends ContentProvider {
 	@Override
 	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
 		File file = new File(getContext().getFilesDir(), frame_photo.TEMP_PHOTO_FILE_NAME);
-		return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+		int flags = "r".equals(mode) ? ParcelFileDescriptor.MODE_READ_ONLY
+				: ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE
+						| ParcelFileDescriptor.MODE_TRUNCATE;
+		return ParcelFileDescriptor.open(file, flags);
 	}
 
 	@Override

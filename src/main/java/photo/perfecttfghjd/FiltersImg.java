@@ -9,8 +9,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.util.Random;
-import java.util.function.DoubleUnaryOperator;
-import java.util.function.IntUnaryOperator;
 
 /**
  * The image effects of the photo editor. Every filter reads the pixels of the bitmap it is given
@@ -30,45 +28,78 @@ public class FiltersImg {
 
 	// Pixels darker than BLACK_THRESHOLD (by the grey level of applyGreyscaleEffect) become black.
 	public Bitmap applyBlackFilter(Bitmap src) {
-		return mapPixels(src, p -> grey(p) < BLACK_THRESHOLD ? p & 0xFF000000 : p);
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			if (grey(px[i]) < BLACK_THRESHOLD) {
+				px[i] &= 0xFF000000;
+			}
+		}
+		return withPixels(src, px);
 	}
 
 	// Multiplies one channel (type 1 red, 2 green, 3 blue) by 1 + percent / 100; another type copies.
 	public Bitmap applyBoostEffect(Bitmap src, int type, float percent) {
 		double f = 1 + percent / 100.0;
-		return mapChannels(src, c -> type == 1 ? c * f : c, c -> type == 2 ? c * f : c,
-				c -> type == 3 ? c * f : c);
+		int[] same = new int[256], boosted = new int[256];
+		for (int c = 0; c < 256; c++) {
+			same[c] = c;
+			boosted[c] = clamp(c * f);
+		}
+		return mapChannels(src, type == 1 ? boosted : same, type == 2 ? boosted : same,
+				type == 3 ? boosted : same);
 	}
 
 	// Adds value to red, green and blue.
 	public Bitmap applyBrightnessEffect(Bitmap src, int value) {
-		return mapChannels(src, c -> c + value);
+		int[] t = new int[256];
+		for (int c = 0; c < 256; c++) {
+			t[c] = clamp(c + value);
+		}
+		return mapChannels(src, t, t, t);
 	}
 
 	// Scales red by red / 255, green by green / 255 and blue by blue / 255.
 	public Bitmap applyColorFilterEffect(Bitmap src, double red, double green, double blue) {
-		return mapChannels(src, c -> c * red / 255, c -> c * green / 255, c -> c * blue / 255);
+		int[] r = new int[256], g = new int[256], b = new int[256];
+		for (int c = 0; c < 256; c++) {
+			r[c] = clamp(c * red / 255);
+			g[c] = clamp(c * green / 255);
+			b[c] = clamp(c * blue / 255);
+		}
+		return mapChannels(src, r, g, b);
 	}
 
 	// Rounds each channel to a multiple of bitOffset (minus one, so the top step reaches 255).
 	public Bitmap applyDecreaseColorDepthEffect(Bitmap src, int bitOffset) {
 		int off = Math.max(1, bitOffset);
-		return mapChannels(src, c -> {
-			int v = (int) c + off / 2;
-			return v - v % off - 1;
-		});
+		int[] t = new int[256];
+		for (int c = 0; c < 256; c++) {
+			int v = c + off / 2;
+			t[c] = clamp(v - v % off - 1);
+		}
+		return mapChannels(src, t, t, t);
 	}
 
 	// Stretches each channel away from mid grey 128 by ((100 + value) / 100)^2.
 	public Bitmap applyContrastEffect(Bitmap src, double value) {
 		double f = Math.pow((100 + value) / 100, 2);
-		return mapChannels(src, c -> (c - 128) * f + 128);
+		int[] t = new int[256];
+		for (int c = 0; c < 256; c++) {
+			t[c] = clamp((c - 128) * f + 128);
+		}
+		return mapChannels(src, t, t, t);
 	}
 
 	/** Turns random pixels white (about one in FLEA_ONE_IN); unseeded, so each run differs. */
 	public Bitmap applyFleaEffect(Bitmap src) {
 		Random random = new Random();
-		return mapPixels(src, p -> random.nextInt(FLEA_ONE_IN) == 0 ? p | 0x00FFFFFF : p);
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			if (random.nextInt(FLEA_ONE_IN) == 0) {
+				px[i] |= 0x00FFFFFF;
+			}
+		}
+		return withPixels(src, px);
 	}
 
 	// 3x3 Gaussian blur, kernel {1,2,1},{2,4,2},{1,2,1} / 16.
@@ -83,20 +114,26 @@ public class FiltersImg {
 
 	// Every channel set to the grey level 0.3 r + 0.59 g + 0.11 b.
 	public Bitmap applyGreyscaleEffect(Bitmap src) {
-		return mapPixels(src, p -> {
-			int g = grey(p);
-			return Color.argb(Color.alpha(p), g, g, g);
-		});
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			int g = grey(px[i]);
+			px[i] = Color.argb(Color.alpha(px[i]), g, g, g);
+		}
+		return withPixels(src, px);
 	}
 
 	/** Multiplies each pixel's hue angle by level (modulo 360), keeping saturation and value. */
 	public Bitmap applyHueFilter(Bitmap src, int level) {
-		return mapHue(src, h -> h * level);
+		return mapHue(src, level, 0);
 	}
 
 	// 255 - c for red, green and blue.
 	public Bitmap applyInvertEffect(Bitmap src) {
-		return mapPixels(src, p -> p ^ 0x00FFFFFF);
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			px[i] ^= 0x00FFFFFF;
+		}
+		return withPixels(src, px);
 	}
 
 	// 3x3 sharpening, kernel {-1,-1,-1},{-1,9,-1},{-1,-1,-1}.
@@ -117,20 +154,26 @@ public class FiltersImg {
 	// Grey level plus depth * red, depth * green and depth * blue in the three channels.
 	public Bitmap applySepiaToningEffect(Bitmap src, int depth, double red, double green,
 			double blue) {
-		return mapPixels(src, p -> {
-			int g = grey(p);
-			return argb(Color.alpha(p), g + depth * red, g + depth * green, g + depth * blue);
-		});
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			int g = grey(px[i]);
+			px[i] = argb(Color.alpha(px[i]), g + depth * red, g + depth * green, g + depth * blue);
+		}
+		return withPixels(src, px);
 	}
 
 	// Each pixel ANDed with shadingColor in red, green and blue; alpha kept.
 	public Bitmap applyShadingFilter(Bitmap src, int shadingColor) {
-		return mapPixels(src, p -> p & (shadingColor | 0xFF000000));
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			px[i] &= shadingColor | 0xFF000000;
+		}
+		return withPixels(src, px);
 	}
 
 	// Rotates each pixel's hue by degree degrees.
 	public Bitmap applyTintEffect(Bitmap src, int degree) {
-		return mapHue(src, h -> h + degree);
+		return mapHue(src, 1, degree);
 	}
 
 	/** The bitmap with text drawn at baseline (x, y) in color, alpha, size, underlined or not. */
@@ -170,49 +213,37 @@ public class FiltersImg {
 		return out;
 	}
 
-	/** A new bitmap whose every pixel is op applied to the matching source pixel. */
-	private static Bitmap mapPixels(Bitmap src, IntUnaryOperator op) {
+	/** Maps red, green and blue each through its own table of the 256 channel values. */
+	private static Bitmap mapChannels(Bitmap src, int[] r, int[] g, int[] b) {
 		int[] px = pixels(src);
 		for (int i = 0; i < px.length; i++) {
-			px[i] = op.applyAsInt(px[i]);
+			int p = px[i];
+			px[i] = (p & 0xFF000000) | r[(p >> 16) & 0xFF] << 16 | g[(p >> 8) & 0xFF] << 8
+					| b[p & 0xFF];
 		}
 		return withPixels(src, px);
 	}
 
-	/** Maps red, green and blue each through its own function of the channel value. */
-	private static Bitmap mapChannels(Bitmap src, DoubleUnaryOperator fr, DoubleUnaryOperator fg,
-			DoubleUnaryOperator fb) {
-		int[] r = table(fr), g = table(fg), b = table(fb);
-		return mapPixels(src, p -> (p & 0xFF000000) | r[(p >> 16) & 0xFF] << 16
-				| g[(p >> 8) & 0xFF] << 8 | b[p & 0xFF]);
+	/** Sets each pixel's hue angle (degrees) to hue * factor + offset, keeping the rest. */
+	private static Bitmap mapHue(Bitmap src, int factor, int offset) {
+		float[] hsv = new float[3];
+		int[] px = pixels(src);
+		for (int i = 0; i < px.length; i++) {
+			Color.colorToHSV(px[i], hsv);
+			double h = ((double) hsv[0] * factor + offset) % 360;
+			hsv[0] = (float) (h < 0 ? h + 360 : h);
+			px[i] = Color.HSVToColor(Color.alpha(px[i]), hsv);
+		}
+		return withPixels(src, px);
 	}
 
-	private static Bitmap mapChannels(Bitmap src, DoubleUnaryOperator f) {
-		return mapChannels(src, f, f, f);
-	}
-
-	/** The 256 results of f, so a channel function runs once per value instead of per pixel. */
-	private static int[] table(DoubleUnaryOperator f) {
+	/** The table 255 * (c / 255)^(1 / gamma) of the 256 channel values. */
+	private static int[] gamma(double gamma) {
 		int[] t = new int[256];
 		for (int c = 0; c < 256; c++) {
-			t[c] = clamp(f.applyAsDouble(c));
+			t[c] = clamp(255 * Math.pow(c / 255.0, 1 / gamma));
 		}
 		return t;
-	}
-
-	/** Changes each pixel's hue angle (degrees) by f, keeping saturation, value and alpha. */
-	private static Bitmap mapHue(Bitmap src, DoubleUnaryOperator f) {
-		float[] hsv = new float[3];
-		return mapPixels(src, p -> {
-			Color.colorToHSV(p, hsv);
-			double h = f.applyAsDouble(hsv[0]) % 360;
-			hsv[0] = (float) (h < 0 ? h + 360 : h);
-			return Color.HSVToColor(Color.alpha(p), hsv);
-		});
-	}
-
-	private static DoubleUnaryOperator gamma(double gamma) {
-		return c -> 255 * Math.pow(c / 255, 1 / gamma);
 	}
 
 	/**
