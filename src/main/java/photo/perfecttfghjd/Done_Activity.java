@@ -32,8 +32,7 @@ public class Done_Activity extends Activity {
 		        // Collage Maker Create By : " followed by packge_name.
 		        i.putExtra(Intent.EXTRA_TEXT, Extra.app_name	+" "+	 "Create By :"	+	" "+ Extra.packge_name);
 				i.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-				Intent chooser = new Intent(i);
-				chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+				Intent chooser = Intent.createChooser(i, "Share image using");
 				Done_Activity.this.startActivity(chooser);				
 			}
 		});	

@@ -357,14 +357,14 @@ public class SetPhoto extends Activity {
 						}
 					}
 				} else {
-					// With no stored base yet, the view's current drawing cache is the source. The
-					// result is then saved to Extra.bmpeffect so later moves take the first
-					// branch.
+					// With no stored base yet, the view's current drawing cache is the source. A
+					// copy of it is saved to Extra.bmpeffect as the base so later moves take the
+					// first branch.
 					Bitmap bmp = ivmain.getDrawingCache();
 					if (!blur) {
 						if (progress > 0) {
+							Extra.bmpeffect = bmp.copy(bmp.getConfig(), false);
 							ivmain.setImageBitmap(changeBitmapContrastBrightness(bmp, (float) progress));
-							Extra.bmpeffect = ivmain.getDrawingCache();
 						}
 					}
 				}
@@ -414,6 +414,7 @@ public class SetPhoto extends Activity {
 			ivmain.setImageBitmap(updateSat(Extra.bmpeffect, sat));
 		} else {
 			Bitmap bmp = ivmain.getDrawingCache();
+			Extra.bmpeffect = bmp.copy(bmp.getConfig(), false);
 			int progressSat = SeekBar_contrast.getProgress();
 			float sat = (float) ((float) progressSat / (float) 256);
 			ivmain.setImageBitmap(updateSat(bmp, sat));
@@ -689,11 +690,9 @@ public class SetPhoto extends Activity {
 			myDir.mkdirs();
 			// The name is a leading space followed by the current time in milliseconds, so two
 			// saves collide only within the same millisecond.
-			File file = new File(myDir, " " + System.currentTimeMillis()	+ ".jpg");
+			File file = new File(myDir, " " + System.currentTimeMillis()	+ ".png");
 			
 			String filepath123 = file.getPath();
-			
-			Toast.makeText(getApplicationContext(), "Save Successfully",Toast.LENGTH_SHORT).show();
 
 			// Any existing file of that name is removed so the stream writes a fresh file.
 			if (file.exists())
@@ -708,8 +707,11 @@ public class SetPhoto extends Activity {
 				bitmap.compress(CompressFormat.PNG, 10, ostream);
 				ostream.close();
 				relmain.setDrawingCacheEnabled(false);
+				Toast.makeText(getApplicationContext(), "Save Successfully",Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			
 			// Asks the media scanner to index the new file so gallery apps list it without a
@@ -738,8 +740,7 @@ public class SetPhoto extends Activity {
 			    }
 			});
 
-			// The album screen starts even if the write above failed, because that failure is only
-			// printed.
+			// The album screen starts only once the write above has succeeded.
 			Intent i = new Intent(SetPhoto.this, Album_Activity.class);
 			startActivity(i);
 

@@ -2046,12 +2046,14 @@ public class frame_photo extends Activity {
             case REQUEST_CODE_GALLERY:
 
                 // The picked image arrives as a content URI. It is copied into mFileTemp because
-                // the crop works on a file path. Any exception here skips the crop and leaves the
-                // slot unchanged.
+                // the crop works on a file path. Any exception here closes the streams, says so,
+                // skips the crop and leaves the slot unchanged.
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
-                    InputStream inputStream = getContentResolver()
+                    inputStream = getContentResolver()
                             .openInputStream(imageReturnedData.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(
+                    fileOutputStream = new FileOutputStream(
                             mFileTemp);
 
                     copyStream(inputStream, fileOutputStream);
@@ -2062,7 +2064,14 @@ public class frame_photo extends Activity {
                     startCropImage();
 
                 } catch (Exception e) {
-
+                    Toast.makeText(getApplicationContext(), "Could not open the image", Toast.LENGTH_SHORT).show();
+                    try {
+                        if (inputStream != null)
+                            inputStream.close();
+                        if (fileOutputStream != null)
+                            fileOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
                 break;
@@ -2251,12 +2260,11 @@ public class frame_photo extends Activity {
             // The folder is created with any missing parents. If it already exists nothing
             // changes.
             myDir.mkdirs();
-            // The name is a space, the current time in milliseconds and ".jpg", for example "
-            // 1234567890123.jpg". Two saves only share a name if they fall in the same
+            // The name is a space, the current time in milliseconds and ".png", for example "
+            // 1234567890123.png". Two saves only share a name if they fall in the same
             // millisecond.
-            File file = new File(myDir, " " + System.currentTimeMillis() + ".jpg");
+            File file = new File(myDir, " " + System.currentTimeMillis() + ".png");
             String filepath123 = file.getPath();
-            Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
             RateApp.rateNow(frame_photo.this);
             if (file.exists())
                 file.delete();
@@ -2272,8 +2280,11 @@ public class frame_photo extends Activity {
                 // The cache is turned off only after compress has finished, since disabling it
                 // frees the bitmap being written.
                 framelayout.setDrawingCacheEnabled(false);
+                Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // The media-scan broadcast makes the new file visible to gallery apps without waiting

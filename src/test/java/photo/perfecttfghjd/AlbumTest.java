@@ -80,12 +80,15 @@ public class AlbumTest {
 	}
 
 	@Test
-	public void shareSendsTheImageWithTheCaption() {
+	public void shareOffersAChooserToSendTheImageWithTheCaption() {
 		GridView grid = openAlbum();
 		grid.performItemClick(null, 1, 1);
 		Done_Activity done = Flow.next((android.app.Activity) grid.getContext(), Done_Activity.class);
 		done.findViewById(R.id.bshare1).performClick();
-		Intent share = shadowOf(done).getNextStartedActivity();
+		Intent chooser = shadowOf(done).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Share image using", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/*", share.getType());
 		assertEquals(Uri.parse(Extra.pass_st), share.getParcelableExtra(Intent.EXTRA_STREAM));

@@ -176,9 +176,17 @@ public class CollageTest {
 	@Test
 	public void doneNoSavesTheCollageThenRatePromptAndAlbum() throws Exception {
 		frame_photo photo = Flow.filledCollage(RED, RED);
+		shadowOf(photo).clearNextStartedActivities();
+		File folder = new File(Environment.getExternalStorageDirectory(), Extra.app_name);
+		assertTrue(folder.createNewFile());
 		photo.BDONE.performClick();
 		Flow.press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(photo).getNextStartedActivity());
 
+		assertTrue(folder.delete());
+		photo.BDONE.performClick();
+		Flow.press(AlertDialog.BUTTON_NEGATIVE);
 		File[] saved = new File(Environment.getExternalStorageDirectory(), Extra.app_name).listFiles();
 		assertEquals(1, saved.length);
 		Bitmap collage = BitmapFactory.decodeFile(saved[0].getPath());

@@ -3,6 +3,7 @@ package photo.perfecttfghjd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,21 +91,34 @@ public class EditorTest {
 		assertEquals(Extra.imageOverlays[3], shadowOf(overlay.getDrawable()).getCreatedFromResId());
 	}
 
-	@Test
-	public void brightnessAndSaturationBarsChangeThePhoto() {
-		editor.findViewById(R.id.ivbritness1).performClick();
-		((SeekBar) editor.findViewById(R.id.sk_seek)).setProgress(10);
-		assertEquals(Color.rgb(255, 60, 60), slotPixel());
-
-		editor.findViewById(R.id.ivSaturation).performClick();
+	/** Drags the saturation bar to x and lets go. */
+	void releaseSaturationAt(int x) {
 		SeekBar saturation = editor.findViewById(R.id.SeekBar_contrast);
-		shadowOf(Looper.getMainLooper()).idle();
 		long now = SystemClock.uptimeMillis();
-		saturation.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 5, 0));
-		saturation.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 5, 0));
+		saturation.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+		saturation.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
+	}
+
+	@Test
+	public void brightnessBarBrightensThePhotoAsItWasBeforeTheFirstMove() {
+		editor.findViewById(R.id.ivbritness1).performClick();
+		SeekBar brightness = editor.findViewById(R.id.sk_seek);
+		brightness.setProgress(10);
+		assertEquals(Color.rgb(255, 60, 60), slotPixel());
+		brightness.setProgress(5);
+		assertEquals(Color.rgb(255, 30, 30), slotPixel());
+	}
+
+	@Test
+	public void saturationBarGreysThePhotoAndBringsItsColourBack() {
+		editor.findViewById(R.id.ivSaturation).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		releaseSaturationAt(0);
 		int grey = slotPixel();
 		assertEquals(Color.red(grey), Color.green(grey));
 		assertEquals(Color.green(grey), Color.blue(grey));
+		releaseSaturationAt(editor.findViewById(R.id.SeekBar_contrast).getWidth());
+		assertEquals(Color.RED, slotPixel());
 	}
 
 	@Test
@@ -167,12 +182,20 @@ public class EditorTest {
 	}
 
 	@Test
-	public void saveWritesTheEditedPhotoWithItsStickerAndOpensTheAlbum() {
+	public void saveWritesTheEditedPhotoWithItsStickerAndOpensTheAlbum() throws Exception {
 		editor.findViewById(R.id.iv_addEmogies).performClick();
 		tapItem(R.id.gview_Emogies, 0);
 		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(editor).clearNextStartedActivities();
+		File folder = new File(Environment.getExternalStorageDirectory(), Extra.app_name);
+		assertTrue(folder.createNewFile());
 		editor.findViewById(R.id.ivsave).performClick();
+		assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(editor).getNextStartedActivity());
 
+		assertTrue(folder.delete());
+		editor.findViewById(R.id.ivsave).performClick();
+		assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
 		File[] saved = new File(Environment.getExternalStorageDirectory(), Extra.app_name).listFiles();
 		assertEquals(1, saved.length);
 		Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
