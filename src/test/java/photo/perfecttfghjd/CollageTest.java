@@ -187,7 +187,7 @@ public class CollageTest {
 		assertTrue(folder.delete());
 		photo.BDONE.performClick();
 		Flow.press(AlertDialog.BUTTON_NEGATIVE);
-		File[] saved = new File(Environment.getExternalStorageDirectory(), Extra.app_name).listFiles();
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		Bitmap collage = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(photo.framelayout.getWidth(), collage.getWidth());

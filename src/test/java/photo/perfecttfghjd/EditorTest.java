@@ -196,7 +196,7 @@ public class EditorTest {
 		assertTrue(folder.delete());
 		editor.findViewById(R.id.ivsave).performClick();
 		assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
-		File[] saved = new File(Environment.getExternalStorageDirectory(), Extra.app_name).listFiles();
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(editor.findViewById(R.id.rlsave123).getWidth(), image.getWidth());
