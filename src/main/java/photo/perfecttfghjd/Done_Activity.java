@@ -29,8 +29,8 @@ public class Done_Activity extends Activity {
 		        final Uri screenshotUri = Uri.parse(Extra.pass_st);				
 				i.setType("image/*");
 		        // Caption is the app name, then "Create By :", then the store link, e.g. "Photo
-		        // Collage Maker Create By : " followed by packge_name.
-		        i.putExtra(Intent.EXTRA_TEXT, Extra.app_name	+" "+	 "Create By :"	+	" "+ Extra.packge_name);
+		        // Collage Maker Create By : " followed by store_link.
+		        i.putExtra(Intent.EXTRA_TEXT, Extra.app_name	+" "+	 "Create By :"	+	" "+ Extra.store_link);
 				i.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 				Intent chooser = Intent.createChooser(i, "Share image using");
 				Done_Activity.this.startActivity(chooser);				

@@ -74,10 +74,10 @@ public class Extra {
 	// ********************** AppName Share Details**************//
 	public static String app_name = "Photo Collage Maker";// App name with space as like "Photo Collage"	
 	/**
-	 * Store link used twice: appended to the share caption in Done_Activity and opened by the rate
-	 * button in MainActivity.
+	 * Store link: appended to the share caption in Done_Activity and opened by the rate button in
+	 * MainActivity and by the rate prompt in RateApp.
 	 */
-	public static String packge_name =	"https://play.google.com/store/apps/details?id=example.photoapp";
+	public static String store_link =	"https://play.google.com/store/apps/details?id=example.photoapp";
 	//****************************FILTER**********************************************//
 	public static int[] imageOverlays = new int[] { R.drawable.png, R.drawable.overlayeffect1, R.drawable.overlayeffect2,
 		R.drawable.overlayeffect3, R.drawable.overlayeffect4, R.drawable.overlayeffect5,

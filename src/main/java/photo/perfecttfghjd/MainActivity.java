@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(Extra.packge_name);
+				Uri uri = Uri.parse(Extra.store_link);
 				Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
 				// ACTION_VIEW on the store link throws when no app can open it, so a short toast
 				// is shown instead.

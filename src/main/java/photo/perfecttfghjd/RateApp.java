@@ -19,7 +19,7 @@ public class RateApp {
 					public void onClick(DialogInterface dialog, int which) {
 						// Opens the store link as MainActivity's Rate us button does.
 						try {
-							activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Extra.packge_name)));
+							activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Extra.store_link)));
 						} catch (ActivityNotFoundException e) {
 							Toast.makeText(activity.getApplicationContext(), " unable to find market app", Toast.LENGTH_SHORT).show();
 						}

@@ -92,6 +92,6 @@ public class AlbumTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/*", share.getType());
 		assertEquals(Uri.parse(Extra.pass_st), share.getParcelableExtra(Intent.EXTRA_STREAM));
-		assertEquals("Photo Collage Maker Create By : " + Extra.packge_name, share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Photo Collage Maker Create By : " + Extra.store_link, share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

@@ -196,7 +196,7 @@ public class CollageTest {
 		Flow.next(photo, Album_Activity.class);
 		assertEquals("Rate", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		Flow.press(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(Extra.packge_name, shadowOf(photo).getNextStartedActivity().getDataString());
+		assertEquals(Extra.store_link, shadowOf(photo).getNextStartedActivity().getDataString());
 	}
 
 	@Test

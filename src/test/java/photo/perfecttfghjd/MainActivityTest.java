@@ -54,7 +54,7 @@ public class MainActivityTest {
 		main.findViewById(R.id.brateus).performClick();
 		assertEquals("no store app: the toast", " unable to find market app", ShadowToast.getTextOfLatestToast());
 
-		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(Extra.packge_name));
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(Extra.store_link));
 		ResolveInfo store = new ResolveInfo();
 		store.activityInfo = new android.content.pm.ActivityInfo();
 		store.activityInfo.packageName = "store";
@@ -63,6 +63,6 @@ public class MainActivityTest {
 		main.findViewById(R.id.brateus).performClick();
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
-		assertEquals(Extra.packge_name, opened.getDataString());
+		assertEquals(Extra.store_link, opened.getDataString());
 	}
 }
