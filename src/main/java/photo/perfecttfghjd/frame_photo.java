@@ -50,7 +50,7 @@ import marutiapp.cropimage.CropImage;
  * container, and either saves the container as an image or hands it on to SetPhoto. Slot bitmaps
  * are kept in static Extra fields, not in this activity.
  */
-@SuppressLint({"NewApi", "NewApi", "NewApi"})
+@SuppressLint("NewApi")
 public class frame_photo extends Activity {
     // These are request codes for onActivityResult: gallery 1, camera 2, crop 3 (below). They must
     // stay distinct.
@@ -125,7 +125,7 @@ public class frame_photo extends Activity {
                     // shows.
                     if (position == 0) {
 
-                        framelayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                        framelayout.setBackgroundColor(Color.WHITE);
                     } else {
                         framelayout.setBackgroundResource(Extra.Background[position]);
 
@@ -1967,16 +1967,14 @@ public class frame_photo extends Activity {
                     int permissionread = ContextCompat.checkSelfPermission(frame_photo.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     if (permissionread != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                         return;
                     }
                 }
                 try {
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
                     photoPickerIntent.setType("image/*");
-                    // The literal 1 is REQUEST_CODE_GALLERY. onActivityResult switches on that
-                    // constant, so the two must agree.
-                    startActivityForResult(photoPickerIntent, 1);
+                    startActivityForResult(photoPickerIntent, REQUEST_CODE_GALLERY);
 
                 } catch (Exception e) {
                 }
@@ -2264,7 +2262,7 @@ public class frame_photo extends Activity {
             // 1234567890123.png". Two saves only share a name if they fall in the same
             // millisecond.
             File file = new File(myDir, " " + System.currentTimeMillis() + ".png");
-            String filepath123 = file.getPath();
+            String filePath = file.getPath();
             RateApp.rateNow(frame_photo.this);
             if (file.exists())
                 file.delete();
@@ -2291,7 +2289,7 @@ public class frame_photo extends Activity {
             // for a rescan.
             Intent mediaScanIntent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File(filepath123);
+            File f = new File(filePath);
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             sendBroadcast(mediaScanIntent);
