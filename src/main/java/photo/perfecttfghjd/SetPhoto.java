@@ -66,14 +66,14 @@ public class SetPhoto extends Activity {
 	 */
 	int count = 1000;
 
-	ImageView iv_effectImg, iv_overlay, iv_brightness, ivConstrast,
+	ImageView iv_effectImg, iv_overlay, iv_brightness, ivSaturation,
 			ivmainborder, img_setborder, iv_remove, ivEffect, iv_emogies,
 			iv_removeText, iv_addText;
-	SeekBar SeekBar_contrast, sk_seek;
+	SeekBar seekSaturation, seekBrightness;
 	RelativeLayout layBg, relmain;											
 	HorizontalScrollView horiViewEffect;
 	InterstitialAd mInterstitialAd;
-	PhotoSortrView photosorter123;
+	PhotoSortrView photoSorter;
 	private ImageAdapter1 imageAdapter;
 	LinearLayout llbasic,linBottom, lleffect;										
 	Animation in, out;
@@ -98,13 +98,13 @@ public class SetPhoto extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.editphoto_activity);
-		sk_seek = (SeekBar) findViewById(R.id.sk_seek);																			// seek
+		seekBrightness = (SeekBar) findViewById(R.id.sk_seek);																			// seek
 		
 		ivmain = (ImageView) findViewById(R.id.ivfinal);
 		iv_addText = (ImageView) findViewById(R.id.iv_addText1);
 		relmain = (RelativeLayout) findViewById(R.id.rlsave123);																			// editimage
 		horiViewEffect = (HorizontalScrollView) findViewById(R.id.scrollEffct);																// effect
-		SeekBar_contrast = (SeekBar) findViewById(R.id.SeekBar_contrast);																		// saturation
+		seekSaturation = (SeekBar) findViewById(R.id.SeekBar_contrast);																		// saturation
 																										
 		img_setborder = (ImageView) findViewById(R.id.iv_Border);
 		list_border = (Gallery) findViewById(R.id.gview_border);
@@ -117,7 +117,7 @@ public class SetPhoto extends Activity {
 		iv_overlay = (ImageView) findViewById(R.id.ivoverlay);
 		iv_brightness = (ImageView) findViewById(R.id.ivbritness1);
 		ivmainborder = (ImageView) findViewById(R.id.ivBorder);
-		ivConstrast = (ImageView) findViewById(R.id.ivSaturation);
+		ivSaturation = (ImageView) findViewById(R.id.ivSaturation);
 		
 		// bmp and btmp both start as the shared Extra.bp. Effects read bmp, and btmp holds the
 		// latest effect result.
@@ -135,33 +135,31 @@ public class SetPhoto extends Activity {
 		s_List = new ArrayList<String>();
 
 			// ////////////////emegies/////////////
-		Emogies_Adapter adp = new Emogies_Adapter(SetPhoto.this,Extra.mThumbIds_emogies);
-		list_emogies.setAdapter(adp);
+		Emogies_Adapter emogiesAdapter = new Emogies_Adapter(SetPhoto.this,Extra.mThumbIds_emogies);
+		list_emogies.setAdapter(emogiesAdapter);
 
 			// ///////////////////border
 			// /////////////////////////
-		Img_border_Activity adp1 = new Img_border_Activity(SetPhoto.this,Extra.small_border);
-		list_border.setAdapter(adp1);
+		Img_border_Activity borderAdapter = new Img_border_Activity(SetPhoto.this,Extra.small_border);
+		list_border.setAdapter(borderAdapter);
 			// ///////////////////overlay
 			// /////////////////////////
 		
-		ImageAdapter_over adp12 = new ImageAdapter_over(SetPhoto.this,Extra.small_imageOverlays);
-		list_overlay.setAdapter(adp12);
+		ImageAdapter_over overlayAdapter = new ImageAdapter_over(SetPhoto.this,Extra.small_imageOverlays);
+		list_overlay.setAdapter(overlayAdapter);
 		list_overlay
 					.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> arg0, View arg1,	int position, long arg3) {
 							
-							// This local looks up R.id.iv_effectImg, a different view from the
-							// iv_effectImg field, which was found by R.id.ivEffect. It hides that
-							// field inside this listener.
-							ImageView iv_effectImg = (ImageView) findViewById(R.id.iv_effectImg);
+							// R.id.iv_effectImg is the overlay view laid over the photo, not the
+							// effect button held in the iv_effectImg field.
+							ImageView overlayImage = (ImageView) findViewById(R.id.iv_effectImg);
 							// An alpha of 130 out of 255 makes the overlay roughly half opaque, so
 							// the photo shows through it.
-							iv_effectImg.setAlpha(130);
+							overlayImage.setAlpha(130);
 							
-							Bitmap bmp = ivmain.getDrawingCache();
-							iv_effectImg
+							overlayImage
 									.setImageResource(Extra.imageOverlays[position]);
 							  
 						}
@@ -196,11 +194,11 @@ public class SetPhoto extends Activity {
 				if (list_overlay.getVisibility() == View.VISIBLE) {
 					list_overlay.setVisibility(View.GONE);
 				}
-				if (sk_seek.getVisibility() == View.VISIBLE) {
-					sk_seek.setVisibility(View.GONE);
+				if (seekBrightness.getVisibility() == View.VISIBLE) {
+					seekBrightness.setVisibility(View.GONE);
 				}
-				if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-					SeekBar_contrast.setVisibility(View.GONE);
+				if (seekSaturation.getVisibility() == View.VISIBLE) {
+					seekSaturation.setVisibility(View.GONE);
 				}
 
 				if (horiViewEffect.getVisibility() == View.VISIBLE) {
@@ -216,7 +214,7 @@ public class SetPhoto extends Activity {
 
 				iv_effectImg.setBackgroundResource(R.drawable.effectbutton);
 				iv_overlay.setBackgroundResource(R.drawable.overlaybutton);
-				ivConstrast.setBackgroundResource(R.drawable.saturationbutton);
+				ivSaturation.setBackgroundResource(R.drawable.saturationbutton);
 				iv_brightness.setBackgroundResource(R.drawable.brigtneshbutton);
 				ivmainborder.setBackgroundResource(R.drawable.borderbutton);
 				iv_emogies.setBackgroundResource(R.drawable.emojibuton);
@@ -303,11 +301,11 @@ public class SetPhoto extends Activity {
 
 			// ////////////////////////////////////
 
-		SeekBar_contrast.setMax(512);
+		seekSaturation.setMax(512);
 		// Starting at half of the 512 maximum gives saturation 1.0, so the first release of the
 		// bar leaves colours unchanged.
-		SeekBar_contrast.setProgress(256);
-		SeekBar_contrast
+		seekSaturation.setProgress(256);
+		seekSaturation
 					.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
 						@Override
@@ -327,8 +325,8 @@ public class SetPhoto extends Activity {
 
 					});
 		// With offsets of 6 per step, a maximum of 30 caps the brightening at 180 levels.
-		sk_seek.setMax(30);
-		sk_seek.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+		seekBrightness.setMax(30);
+		seekBrightness.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -353,7 +351,7 @@ public class SetPhoto extends Activity {
 						// to the base.
 						if (progress > 0) {
 							ivmain.setImageBitmap(changeBitmapContrastBrightness(
-											Extra.bmpeffect, (float) progress));
+											Extra.bmpeffect, progress));
 						}
 					}
 				} else {
@@ -364,7 +362,7 @@ public class SetPhoto extends Activity {
 					if (!blur) {
 						if (progress > 0) {
 							Extra.bmpeffect = bmp.copy(bmp.getConfig(), false);
-							ivmain.setImageBitmap(changeBitmapContrastBrightness(bmp, (float) progress));
+							ivmain.setImageBitmap(changeBitmapContrastBrightness(bmp, progress));
 						}
 					}
 				}
@@ -406,17 +404,17 @@ public class SetPhoto extends Activity {
 
 	private void loadBitmapSat() {
 		if (Extra.bmpeffect != null) {
-			int progressSat = SeekBar_contrast.getProgress();
+			int progressSat = seekSaturation.getProgress();
 			// Maps the bar onto ColorMatrix saturation, where 0 is grayscale and 1 is unchanged.
 			// With max 512, progress 256 gives 1.0 (no change), 128 gives 0.5, 0 gives full gray
 			// and 512 gives 2.0.
-			float sat = (float) ((float) progressSat / (float) 256);
+			float sat = (float) progressSat / 256;
 			ivmain.setImageBitmap(updateSat(Extra.bmpeffect, sat));
 		} else {
 			Bitmap bmp = ivmain.getDrawingCache();
 			Extra.bmpeffect = bmp.copy(bmp.getConfig(), false);
-			int progressSat = SeekBar_contrast.getProgress();
-			float sat = (float) ((float) progressSat / (float) 256);
+			int progressSat = seekSaturation.getProgress();
+			float sat = (float) progressSat / 256;
 			ivmain.setImageBitmap(updateSat(bmp, sat));
 		}
 
@@ -433,11 +431,11 @@ public class SetPhoto extends Activity {
 			if (list_overlay.getVisibility() == View.VISIBLE) {
 				list_overlay.setVisibility(View.GONE);
 			}
-			if (sk_seek.getVisibility() == View.VISIBLE) {
-				sk_seek.setVisibility(View.GONE);
+			if (seekBrightness.getVisibility() == View.VISIBLE) {
+				seekBrightness.setVisibility(View.GONE);
 			}
-			if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-				SeekBar_contrast.setVisibility(View.GONE);
+			if (seekSaturation.getVisibility() == View.VISIBLE) {
+				seekSaturation.setVisibility(View.GONE);
 			}
 			if (horiViewEffect.getVisibility() == View.VISIBLE) {
 				horiViewEffect.setVisibility(View.GONE);
@@ -462,12 +460,12 @@ public class SetPhoto extends Activity {
 				list_overlay.setVisibility(View.GONE);
 
 			}
-			if (sk_seek.getVisibility() == View.VISIBLE) {
-				sk_seek.setVisibility(View.GONE);
+			if (seekBrightness.getVisibility() == View.VISIBLE) {
+				seekBrightness.setVisibility(View.GONE);
 
 			}
-			if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-				SeekBar_contrast.setVisibility(View.GONE);
+			if (seekSaturation.getVisibility() == View.VISIBLE) {
+				seekSaturation.setVisibility(View.GONE);
 
 			}
 
@@ -498,18 +496,18 @@ public class SetPhoto extends Activity {
 				iv_overlay.setBackgroundResource(R.drawable.overlaybutton);
 				iv_effectImg.setBackgroundResource(R.drawable.effectbutton);
 
-				ivConstrast.setBackgroundResource(R.drawable.saturationbutton);
+				ivSaturation.setBackgroundResource(R.drawable.saturationbutton);
 				ivmainborder.setBackgroundResource(R.drawable.borderbutton);
 				iv_emogies.setBackgroundResource(R.drawable.emojibuton);
 				iv_brightness.setBackgroundResource(R.drawable.brigtneshbutton);
 				iv_addText.setBackgroundResource(R.drawable.textbutton);
 
 			}
-			if (sk_seek.getVisibility() == View.VISIBLE) {
-				sk_seek.setVisibility(View.GONE);
+			if (seekBrightness.getVisibility() == View.VISIBLE) {
+				seekBrightness.setVisibility(View.GONE);
 			}
-			if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-				SeekBar_contrast.setVisibility(View.GONE);
+			if (seekSaturation.getVisibility() == View.VISIBLE) {
+				seekSaturation.setVisibility(View.GONE);
 			}
 			if (horiViewEffect.getVisibility() == View.VISIBLE) {
 				horiViewEffect.setVisibility(View.GONE);
@@ -531,11 +529,11 @@ public class SetPhoto extends Activity {
 			if (list_overlay.getVisibility() == View.VISIBLE) {
 				list_overlay.setVisibility(View.GONE);
 			}
-			if (sk_seek.getVisibility() == View.VISIBLE) {
-				sk_seek.setVisibility(View.GONE);
+			if (seekBrightness.getVisibility() == View.VISIBLE) {
+				seekBrightness.setVisibility(View.GONE);
 			}
-			if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-				SeekBar_contrast.setVisibility(View.GONE);
+			if (seekSaturation.getVisibility() == View.VISIBLE) {
+				seekSaturation.setVisibility(View.GONE);
 			}
 			if (horiViewEffect.getVisibility() == View.VISIBLE) {
 				horiViewEffect.setVisibility(View.GONE);
@@ -552,7 +550,7 @@ public class SetPhoto extends Activity {
 				iv_emogies.setBackgroundResource(R.drawable.emojibutton1);
 				iv_effectImg.setBackgroundResource(R.drawable.effectbutton);
 				iv_overlay.setBackgroundResource(R.drawable.overlaybutton);
-				ivConstrast.setBackgroundResource(R.drawable.saturationbutton);
+				ivSaturation.setBackgroundResource(R.drawable.saturationbutton);
 				iv_brightness.setBackgroundResource(R.drawable.brigtneshbutton);
 				ivmainborder.setBackgroundResource(R.drawable.borderbutton);
 				iv_addText.setBackgroundResource(R.drawable.textbutton);
@@ -566,11 +564,11 @@ public class SetPhoto extends Activity {
 				if (list_overlay.getVisibility() == View.VISIBLE) {
 					list_overlay.setVisibility(View.GONE);
 				}
-				if (sk_seek.getVisibility() == View.VISIBLE) {
-					sk_seek.setVisibility(View.GONE);
+				if (seekBrightness.getVisibility() == View.VISIBLE) {
+					seekBrightness.setVisibility(View.GONE);
 				}
-				if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-					SeekBar_contrast.setVisibility(View.GONE);
+				if (seekSaturation.getVisibility() == View.VISIBLE) {
+					seekSaturation.setVisibility(View.GONE);
 				}
 				if (list_border.getVisibility() == View.VISIBLE) {
 					list_border.setVisibility(View.GONE);
@@ -583,7 +581,7 @@ public class SetPhoto extends Activity {
 					horiViewEffect.setVisibility(View.VISIBLE);
 					iv_effectImg.setBackgroundResource(R.drawable.effectsbutton1);
 					iv_overlay.setBackgroundResource(R.drawable.overlaybutton);
-					ivConstrast.setBackgroundResource(R.drawable.saturationbutton);
+					ivSaturation.setBackgroundResource(R.drawable.saturationbutton);
 					iv_brightness.setBackgroundResource(R.drawable.brigtneshbutton);
 					ivmainborder.setBackgroundResource(R.drawable.borderbutton);
 					iv_emogies.setBackgroundResource(R.drawable.emojibuton);
@@ -609,15 +607,15 @@ public class SetPhoto extends Activity {
 			if (list_overlay.getVisibility() == View.VISIBLE) {
 				list_overlay.setVisibility(View.GONE);
 			}
-			if (sk_seek.getVisibility() == View.VISIBLE) {
-				sk_seek.setVisibility(View.GONE);
+			if (seekBrightness.getVisibility() == View.VISIBLE) {
+				seekBrightness.setVisibility(View.GONE);
 				iv_brightness.setBackgroundResource(R.drawable.brigtneshbutton);
 			} else {
-				sk_seek.setVisibility(View.VISIBLE);
+				seekBrightness.setVisibility(View.VISIBLE);
 				iv_brightness.setBackgroundResource(R.drawable.brightneshbutton1);
 				iv_effectImg.setBackgroundResource(R.drawable.effectbutton);
 				
-				ivConstrast.setBackgroundResource(R.drawable.saturationbutton);
+				ivSaturation.setBackgroundResource(R.drawable.saturationbutton);
 				iv_overlay.setBackgroundResource(R.drawable.overlaybutton);
 				iv_emogies.setBackgroundResource(R.drawable.emojibuton);
 				ivmainborder.setBackgroundResource(R.drawable.borderbutton);
@@ -625,8 +623,8 @@ public class SetPhoto extends Activity {
 
 			}
 
-			if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-				SeekBar_contrast.setVisibility(View.GONE);
+			if (seekSaturation.getVisibility() == View.VISIBLE) {
+				seekSaturation.setVisibility(View.GONE);
 			}
 			if (horiViewEffect.getVisibility() == View.VISIBLE) {
 				horiViewEffect.setVisibility(View.GONE);
@@ -644,15 +642,15 @@ public class SetPhoto extends Activity {
 			if (list_overlay.getVisibility() == View.VISIBLE) {
 				list_overlay.setVisibility(View.GONE);
 			}
-			if (sk_seek.getVisibility() == View.VISIBLE) {
-				sk_seek.setVisibility(View.GONE);
+			if (seekBrightness.getVisibility() == View.VISIBLE) {
+				seekBrightness.setVisibility(View.GONE);
 			}
-			if (SeekBar_contrast.getVisibility() == View.VISIBLE) {
-				SeekBar_contrast.setVisibility(View.GONE);
-				ivConstrast.setBackgroundResource(R.drawable.saturationbutton);
+			if (seekSaturation.getVisibility() == View.VISIBLE) {
+				seekSaturation.setVisibility(View.GONE);
+				ivSaturation.setBackgroundResource(R.drawable.saturationbutton);
 			} else {
-				SeekBar_contrast.setVisibility(View.VISIBLE);
-				ivConstrast.setBackgroundResource(R.drawable.saturation1);
+				seekSaturation.setVisibility(View.VISIBLE);
+				ivSaturation.setBackgroundResource(R.drawable.saturation1);
 				iv_effectImg.setBackgroundResource(R.drawable.effectbutton);
 				iv_overlay.setBackgroundResource(R.drawable.overlaybutton);
 				ivmainborder.setBackgroundResource(R.drawable.borderbutton);
@@ -692,7 +690,7 @@ public class SetPhoto extends Activity {
 			// saves collide only within the same millisecond.
 			File file = new File(myDir, " " + System.currentTimeMillis()	+ ".png");
 			
-			String filepath123 = file.getPath();
+			String filePath = file.getPath();
 
 			// Any existing file of that name is removed so the stream writes a fresh file.
 			if (file.exists())
@@ -717,7 +715,7 @@ public class SetPhoto extends Activity {
 			// Asks the media scanner to index the new file so gallery apps list it without a
 			// rescan.
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			java.io.File f = new java.io.File(filepath123);
+			File f = new File(filePath);
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			sendBroadcast(mediaScanIntent);
@@ -1043,7 +1041,7 @@ public class SetPhoto extends Activity {
 					btmp = imgFilter.applySepiaToningEffect(bmp, 10, 1.2, 0.87,
 							2.1);
 				} else if (effect == "effect_sheding_cyan") {
-					btmp = imgFilter.applyShadingFilter(bmp, 0xFF00FFFF);
+					btmp = imgFilter.applyShadingFilter(bmp, Color.CYAN);
 				} else if (effect == "effect_sheding_yellow") {
 					btmp = imgFilter.applyShadingFilter(bmp, Color.YELLOW);
 				} else if (effect == "effect_sheding_green") {
@@ -1083,12 +1081,12 @@ public class SetPhoto extends Activity {
 		finish();
 	}
 
-	private void AddText(String srt, int pos2) {
+	private void AddText(String text, int fontPos) {
 
 		try {
-			// pos2 indexes the font array in the same order the grid lists it, and the matching
+			// fontPos indexes the font array in the same order the grid lists it, and the matching
 			// file is loaded from assets.
-			Typeface typ = Typeface.createFromAsset(getAssets(),font[pos2]);
+			Typeface typ = Typeface.createFromAsset(getAssets(),font[fontPos]);
 
 			Paint paint = new Paint();
 			paint.setTextSize(100);
@@ -1101,14 +1099,14 @@ public class SetPhoto extends Activity {
 			// -93 and descent is 24 at size 100, the baseline is 93 and the height is 93 + 24 + 50
 			// = 167. Empty text measures 0 wide, createBitmap rejects a zero width, the catch
 			// swallows it, and no sticker is added.
-			int width = (int) (paint.measureText(srt) + 0.5f); // round
+			int width = (int) (paint.measureText(text) + 0.5f); // round
 			float baseline = (int) (-paint.ascent() + 0.5f); // ascent() is
 																// negative
 			int height = (int) (baseline + paint.descent() + 50.0f);
 			Bitmap image = Bitmap.createBitmap(width, height,
 					Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(image);
-			canvas.drawText(srt, 0, baseline, paint);
+			canvas.drawText(text, 0, baseline, paint);
 
 			Drawable d = new BitmapDrawable(getResources(), image);
 
